@@ -563,11 +563,10 @@ public class PeroHomeFragment extends Fragment {
                 int index = fileString.indexOf(sub);
                 // the setting's line is expected to end within the next 80 characters
                 String subString = fileString.substring(index, +index + 80);
-                // This takes the last terminator inside the 80-character window, not the first. If
-                // several short lines fit in the window, lineReplace spans all of them and they
-                // are replaced together. If no terminator falls inside the window, index2 is -1
-                // and the next substring throws, so nothing is written.
-                int index2 = subString.lastIndexOf(PeroSetting.loadString(207));
+                // The line ends at the first terminator inside the 80-character window. If none
+                // falls inside the window, index2 is -1 and the next substring throws, so nothing
+                // is written.
+                int index2 = subString.indexOf(PeroSetting.loadString(207));
                 String lineReplace = subString.substring(0, index2);
                 // Worked split: with the match at index 100 and the terminator at offset 60 in the
                 // window, configsBefore is characters [0,160) and configsAfter starts at 160. The
@@ -756,7 +755,7 @@ public class PeroHomeFragment extends Fragment {
                     shadowsSpinner.setEnabled(true);
                     shadowsSpinner.setClickable(true);
                     msaaSpinner.setEnabled(true);
-                    stylesSpinner.setClickable(true);
+                    msaaSpinner.setClickable(true);
                     stylesSpinner.setEnabled(true);
                     stylesSpinner.setClickable(true);
 
@@ -1084,7 +1083,16 @@ public class PeroHomeFragment extends Fragment {
 
     }
 
+    /**
+     * Bloom and reflection are left alone by the variant listeners. Lite disables them too, as it
+     * writes FPS only, and every other edition enables them.
+     */
     public void refreshControlState() {
+        boolean enabled = edition != 5;
+        bloomSpinner.setEnabled(enabled);
+        bloomSpinner.setClickable(enabled);
+        reflectionSpinner.setEnabled(enabled);
+        reflectionSpinner.setClickable(enabled);
     }
 
     public void onLoadError(int errorCode, Throwable ex) {
