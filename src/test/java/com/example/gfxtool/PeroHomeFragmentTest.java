@@ -272,8 +272,9 @@ public class PeroHomeFragmentTest {
         select(R.id.spinnerPresets, 1);
         select(R.id.spinnerShadows, 1);
         click(R.id.accept);
+        String written = read(file(264));
         for (int name = 27; name <= 31; name++) {
-            assertTrue(read(file(264)).contains(s(206) + s(name) + OLD + s(208)));
+            assertTrue(written.contains(s(206) + s(name) + OLD + s(208)));
         }
     }
 
