@@ -366,10 +366,10 @@ public class PeroHomeFragment extends Fragment {
                     return;
                 else {
                     copyAssetToSecondary(PeroSetting.loadString(186));
-                    // At position 3 for editions 6, 2 and 5, the target-scale key is written a
-                    // second time after the copy. This second write is the one that stays in the
-                    // file.
-                    replaceSettingValue(setFpsTargetScale, PeroSetting.loadString(186));
+                    // At position 3 editions 6 and 2 write the target-scale key again after the
+                    // copy, with the same value. Edition 5 writes it only here, with the value of
+                    // editions 1, 3 and 4.
+                    replaceSettingValue(setFpsTargetScale, PeroSetting.loadString(185));
                 }
             } else if (edition == 2) {
                 replaceSettingValue(enableAdaptTargetFpsSetting, PeroSetting.loadString(187));
@@ -381,7 +381,7 @@ public class PeroHomeFragment extends Fragment {
                     return;
                 else {
                     copyAssetToSecondary(PeroSetting.loadString(192));
-                    replaceSettingValue(setFpsTargetScale, PeroSetting.loadString(192));
+                    replaceSettingValue(setFpsTargetScale, PeroSetting.loadString(191));
                 }
             } else if (edition == 5) {
                 replaceSettingValue(enableAdaptTargetFpsSetting, PeroSetting.loadString(193));
@@ -389,20 +389,19 @@ public class PeroHomeFragment extends Fragment {
                 replaceSettingValue(setVSyncCount, PeroSetting.loadString(195));
                 replaceSettingValue(setFpsCount, PeroSetting.loadString(196));
                 copyAssetToSecondary(PeroSetting.loadString(197));
-                replaceSettingValue(setFpsTargetScale, PeroSetting.loadString(197));
+                replaceSettingValue(setFpsTargetScale, PeroSetting.loadString(179));
             }
         }
     }
 
     /**
      * Overwrites the file at getTertiaryPath() with the asset named by loadString(198), copying in
-     * 1 KB chunks. It runs on view creation and again at the end of the first accept stage.
-     * Failures are printed and ignored.
+     * 1 KB chunks. It runs on view creation once an edition has set that path, and at the end of
+     * the first accept stage. Failures are printed and ignored.
      */
     public void copyAssetToMain() {
-        try {
-            InputStream in = getActivity().getAssets().open(PeroSetting.loadString(198));
-            FileOutputStream out = new FileOutputStream(getTertiaryPath());
+        try (InputStream in = getActivity().getAssets().open(PeroSetting.loadString(198));
+             FileOutputStream out = new FileOutputStream(getTertiaryPath())) {
 
             byte[] buffer = new byte[1024];
             int read;
@@ -410,8 +409,6 @@ public class PeroHomeFragment extends Fragment {
                 out.write(buffer, 0, read);
             }
             out.flush();
-            in.close();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -498,7 +495,8 @@ public class PeroHomeFragment extends Fragment {
             liteRadio.setOnClickListener(new LiteClickListener());
             betaRadio.setOnClickListener(new BetaClickListener());
 
-            copyAssetToMain();
+            if (tertiaryPath != null)
+                copyAssetToMain();
 
             // The interstitial must be created before loadAdmobAd uses it.
             initAdmobFullAd();
@@ -548,8 +546,7 @@ public class PeroHomeFragment extends Fragment {
      * write happened.
      */
     public void replaceSettingValue(String setting, String settingValue) {
-        try {
-            FileInputStream inputStream = new FileInputStream(getMainPath());
+        try (FileInputStream inputStream = new FileInputStream(getMainPath())) {
             // The file is read with a single read into a buffer sized by available(). Decoding
             // here and getBytes() on write both use the platform default charset.
             byte[] buffer = new byte[inputStream.available()];
@@ -561,8 +558,9 @@ public class PeroHomeFragment extends Fragment {
 
             if (fileString.contains(sub)) {
                 int index = fileString.indexOf(sub);
-                // the setting's line is expected to end within the next 80 characters
-                String subString = fileString.substring(index, +index + 80);
+                // the setting's line is expected to end within the next 80 characters, or before
+                // the file does
+                String subString = fileString.substring(index, Math.min(index + 80, fileString.length()));
                 // The line ends at the first terminator inside the 80-character window. If none
                 // falls inside the window, index2 is -1 and the next substring throws, so nothing
                 // is written.
@@ -580,11 +578,10 @@ public class PeroHomeFragment extends Fragment {
 
                 // Opening the output stream truncates the file immediately. The whole new content
                 // must already be built in memory before this point.
-                FileOutputStream outputStream = new FileOutputStream(getMainPath());
-                String replacedConfigs = configsBefore + configsAfter;
-                outputStream.write(replacedConfigs.getBytes());
-                inputStream.close();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(getMainPath())) {
+                    String replacedConfigs = configsBefore + configsAfter;
+                    outputStream.write(replacedConfigs.getBytes());
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -596,9 +593,8 @@ public class PeroHomeFragment extends Fragment {
      * different asset for each FPS choice and edition.
      */
     public void copyAssetToSecondary(String assetFilePath) {
-        try {
-            InputStream in = getActivity().getAssets().open(assetFilePath);
-            FileOutputStream out = new FileOutputStream(getSecondaryPath());
+        try (InputStream in = getActivity().getAssets().open(assetFilePath);
+             FileOutputStream out = new FileOutputStream(getSecondaryPath())) {
 
             byte[] buffer = new byte[1024];
             int read;
@@ -606,8 +602,6 @@ public class PeroHomeFragment extends Fragment {
                 out.write(buffer, 0, read);
             }
             out.flush();
-            in.close();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -624,8 +618,7 @@ public class PeroHomeFragment extends Fragment {
      * missing or they are out of order, and the catch leaves the file unchanged.
      */
     public void saveSettingKey(String setting) {
-        try {
-            FileInputStream inputStream = new FileInputStream(getMainPath());
+        try (FileInputStream inputStream = new FileInputStream(getMainPath())) {
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             String fileString = new String(buffer);
@@ -635,10 +628,9 @@ public class PeroHomeFragment extends Fragment {
                         fileString.indexOf(PeroSetting.loadString(201)));
                 value.trim();
 
-                FileOutputStream outputStream = new FileOutputStream(getMainPath());
-                outputStream.write((setting + PeroSetting.loadString(202) + value).getBytes());
-                inputStream.close();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(getMainPath())) {
+                    outputStream.write((setting + PeroSetting.loadString(202) + value).getBytes());
+                }
             } else {
                 fileString.trim();
             }
@@ -656,8 +648,7 @@ public class PeroHomeFragment extends Fragment {
      * file. The file is fully replaced when the loadString(203) marker is present.
      */
     public void saveSettingKeyAlt(String setting) {
-        try {
-            FileInputStream inputStream = new FileInputStream(getMainPath());
+        try (FileInputStream inputStream = new FileInputStream(getMainPath())) {
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             String fileString = new String(buffer);
@@ -666,10 +657,9 @@ public class PeroHomeFragment extends Fragment {
                 String value = fileString.substring(fileString.indexOf(PeroSetting.loadString(204)));
                 value.trim();
 
-                FileOutputStream outputStream = new FileOutputStream(getMainPath());
-                outputStream.write((setting + PeroSetting.loadString(205) + value).getBytes());
-                inputStream.close();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(getMainPath())) {
+                    outputStream.write((setting + PeroSetting.loadString(205) + value).getBytes());
+                }
             } else {
                 fileString.trim();
             }

@@ -86,8 +86,7 @@ public class PeroHomeFragmentTest {
             }
             text.append(s(206)).append(s(name)).append(value).append(s(208)).append(s(207));
         }
-        // the last setting's line needs 80 characters after its start
-        return text.append("#".repeat(80)).append(s(207)).toString();
+        return text.toString();
     }
 
     private Spinner spinner(int id) {
@@ -181,7 +180,7 @@ public class PeroHomeFragmentTest {
         click(R.id.china);
         select(R.id.spinnerPresets, 2);
         select(R.id.spinnerGraphics, 3);
-        select(R.id.spinnerFps, 2);
+        select(R.id.spinnerFps, 3);
         select(R.id.spinnerMSAA, 1);
         select(R.id.spinnerBl, 2);
         select(R.id.spinnerRe, 1);
@@ -189,10 +188,10 @@ public class PeroHomeFragmentTest {
         select(R.id.spinnerStyles, 3);
         click(R.id.accept);
 
-        assertEquals(mainFile(54, 58, 128, 164, 124, 165, 125, 166, 126, 167, 127, 168,
+        assertEquals(mainFile(54, 58, 128, 187, 124, 188, 125, 189, 126, 190, 127, 191,
                 27, 34, 28, 35, 29, 36, 30, 37, 31, 38, 32, 39, 33, 40,
                 92, 100, 93, 101, 94, 102, 95, 103, 61, 65, 67, 70, 88, 90), read(file(261)));
-        assertEquals(asset(169), read(file(262)));
+        assertEquals(asset(192), read(file(262)));
         assertEquals(asset(198), read(file(263)));
         assertEquals(1, fragment.adDone);
         assertEquals(s(9), fragment.acceptButton.getText().toString());
@@ -249,7 +248,7 @@ public class PeroHomeFragmentTest {
         click(R.id.lite);
         select(R.id.spinnerFps, 3);
         click(R.id.accept);
-        assertEquals(mainFile(128, 193, 124, 194, 125, 195, 126, 196, 127, 197), read(file(267)));
+        assertEquals(mainFile(128, 193, 124, 194, 125, 195, 126, 196, 127, 179), read(file(267)));
         assertEquals(asset(197), read(file(268)));
     }
 
