@@ -399,7 +399,7 @@ public class PeroHomeFragment extends Fragment {
      * 1 KB chunks. It runs on view creation once an edition has set that path, and at the end of
      * the first accept stage. Failures are printed and ignored.
      */
-    public void copyAssetToMain() {
+    public void copyAssetToTertiary() {
         try (InputStream in = getActivity().getAssets().open(PeroSetting.loadString(198));
              FileOutputStream out = new FileOutputStream(getTertiaryPath())) {
 
@@ -496,7 +496,7 @@ public class PeroHomeFragment extends Fragment {
             betaRadio.setOnClickListener(new BetaClickListener());
 
             if (tertiaryPath != null)
-                copyAssetToMain();
+                copyAssetToTertiary();
 
             // The interstitial must be created before loadAdmobAd uses it.
             initAdmobFullAd();
@@ -524,7 +524,7 @@ public class PeroHomeFragment extends Fragment {
             // branch in AcceptClickListener does.
             @Override
             public void onAdClosed() {
-                copyAssetToMain();
+                copyAssetToTertiary();
 
                 adDone = 1;
                 acceptButton.setText(PeroSetting.loadString(9));
@@ -1062,7 +1062,7 @@ public class PeroHomeFragment extends Fragment {
                         // Keep this branch in step with onAdClosed: both copy the asset, set
                         // adDone and change the button. The next click must see the same state
                         // whichever path ran.
-                        copyAssetToMain();
+                        copyAssetToTertiary();
                         adDone = 1;
                         acceptButton.setText(PeroSetting.loadString(9));
                         updateAcceptButtonBackground();
