@@ -156,21 +156,21 @@ public class PeroHomeFragment extends Fragment {
      * Positions beyond 5 write nothing.
      */
     public void writeGraphicsSetting() {
-        String skip = PeroSetting.loadString(54);
+        String graphicsSettingString = PeroSetting.loadString(54);
 
         int graphicsSetting = graphicsSpinner.getSelectedItemPosition();
         if (graphicsSetting == 0) {
-            replaceSettingValue(skip, PeroSetting.loadString(55));
+            replaceSettingValue(graphicsSettingString, PeroSetting.loadString(55));
         } else if (graphicsSetting == 1) {
-            replaceSettingValue(skip, PeroSetting.loadString(56));
+            replaceSettingValue(graphicsSettingString, PeroSetting.loadString(56));
         } else if (graphicsSetting == 2) {
-            replaceSettingValue(skip, PeroSetting.loadString(57));
+            replaceSettingValue(graphicsSettingString, PeroSetting.loadString(57));
         } else if (graphicsSetting == 3) {
-            replaceSettingValue(skip, PeroSetting.loadString(58));
+            replaceSettingValue(graphicsSettingString, PeroSetting.loadString(58));
         } else if (graphicsSetting == 4) {
-            replaceSettingValue(skip, PeroSetting.loadString(59));
+            replaceSettingValue(graphicsSettingString, PeroSetting.loadString(59));
         } else if (graphicsSetting == 5) {
-            replaceSettingValue(skip, PeroSetting.loadString(60));
+            replaceSettingValue(graphicsSettingString, PeroSetting.loadString(60));
         }
 
     }
@@ -262,8 +262,8 @@ public class PeroHomeFragment extends Fragment {
         String setFpsTargetScale = PeroSetting.loadString(127);
         String enableAdaptTargetFpsSetting = PeroSetting.loadString(128);
 
-        int fpsSetting_selectedItem = fpsSpinner.getSelectedItemPosition();
-        if (fpsSetting_selectedItem == 1) {
+        int fpsSettingPosition = fpsSpinner.getSelectedItemPosition();
+        if (fpsSettingPosition == 1) {
             if (edition == 1 || edition == 3 || edition == 4) {
                 replaceSettingValue(enableAdaptTargetFpsSetting, PeroSetting.loadString(129));
                 replaceSettingValue(fpsSetting, PeroSetting.loadString(130));
@@ -305,7 +305,7 @@ public class PeroHomeFragment extends Fragment {
                 // asset.
                 copyAssetToSecondary(PeroSetting.loadString(151));
             }
-        } else if (fpsSetting_selectedItem == 2) {
+        } else if (fpsSettingPosition == 2) {
             if (edition == 1 || edition == 3 || edition == 4) {
                 replaceSettingValue(enableAdaptTargetFpsSetting, PeroSetting.loadString(152));
                 replaceSettingValue(fpsSetting, PeroSetting.loadString(153));
@@ -344,7 +344,7 @@ public class PeroHomeFragment extends Fragment {
                 replaceSettingValue(setFpsCount, PeroSetting.loadString(173));
                 copyAssetToSecondary(PeroSetting.loadString(174));
             }
-        } else if (fpsSetting_selectedItem == 3) {
+        } else if (fpsSettingPosition == 3) {
             if (edition == 1 || edition == 3 || edition == 4) {
                 replaceSettingValue(enableAdaptTargetFpsSetting, PeroSetting.loadString(175));
                 replaceSettingValue(fpsSetting, PeroSetting.loadString(176));
