@@ -1,5 +1,6 @@
 package com.example.gfxtool;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -443,8 +444,7 @@ public class PeroHomeFragment extends Fragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            // Mode 0 is MODE_PRIVATE.
-            settingsPrefs = getActivity().getSharedPreferences(PeroSetting.loadString(15), 0);
+            settingsPrefs = getActivity().getSharedPreferences(PeroSetting.loadString(15), Context.MODE_PRIVATE);
 
             acceptButton = view.findViewById(R.id.accept);
             // The button stays disabled until every view and listener below is wired. An exception
