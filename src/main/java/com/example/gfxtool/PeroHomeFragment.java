@@ -554,27 +554,27 @@ public class PeroHomeFragment extends Fragment {
             String fileString = new String(buffer);
 
             String lineStart = PeroSetting.loadString(206);
-            String sub = lineStart + setting;
+            String settingStart = lineStart + setting;
 
-            if (fileString.contains(sub)) {
-                int index = fileString.indexOf(sub);
+            if (fileString.contains(settingStart)) {
+                int index = fileString.indexOf(settingStart);
                 // the setting's line is expected to end within the next 80 characters, or before
                 // the file does
-                String subString = fileString.substring(index, Math.min(index + 80, fileString.length()));
+                String window = fileString.substring(index, Math.min(index + 80, fileString.length()));
                 // The line ends at the first terminator inside the 80-character window. If none
-                // falls inside the window, index2 is -1 and the next substring throws, so nothing
+                // falls inside the window, lineEnd is -1 and the next substring throws, so nothing
                 // is written.
-                int index2 = subString.indexOf(PeroSetting.loadString(207));
-                String lineReplace = subString.substring(0, index2);
+                int lineEnd = window.indexOf(PeroSetting.loadString(207));
+                String lineReplace = window.substring(0, lineEnd);
                 // Worked split: with the match at index 100 and the terminator at offset 60 in the
                 // window, configsBefore is characters [0,160) and configsAfter starts at 160. The
                 // terminator itself stays at the head of configsAfter.
-                String configsBefore = fileString.substring(0, index + index2);
-                String configsAfter = fileString.substring(index + index2);
+                String configsBefore = fileString.substring(0, index + lineEnd);
+                String configsAfter = fileString.substring(index + lineEnd);
 
                 // String.replace rewrites every occurrence of lineReplace in the prefix, not only
                 // the one at index. An identical earlier copy of the line would change as well.
-                configsBefore = configsBefore.replace(lineReplace, sub + settingValue + PeroSetting.loadString(208));
+                configsBefore = configsBefore.replace(lineReplace, settingStart + settingValue + PeroSetting.loadString(208));
 
                 // Opening the output stream truncates the file immediately. The whole new content
                 // must already be built in memory before this point.
