@@ -626,13 +626,10 @@ public class PeroHomeFragment extends Fragment {
             if (fileString.contains(PeroSetting.loadString(199))) {
                 String value = fileString.substring(fileString.indexOf(PeroSetting.loadString(200)),
                         fileString.indexOf(PeroSetting.loadString(201)));
-                value.trim();
 
                 try (FileOutputStream outputStream = new FileOutputStream(getMainPath())) {
                     outputStream.write((setting + PeroSetting.loadString(202) + value).getBytes());
                 }
-            } else {
-                fileString.trim();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -655,13 +652,10 @@ public class PeroHomeFragment extends Fragment {
 
             if (fileString.contains(PeroSetting.loadString(203))) {
                 String value = fileString.substring(fileString.indexOf(PeroSetting.loadString(204)));
-                value.trim();
 
                 try (FileOutputStream outputStream = new FileOutputStream(getMainPath())) {
                     outputStream.write((setting + PeroSetting.loadString(205) + value).getBytes());
                 }
-            } else {
-                fileString.trim();
             }
         } catch (Exception e) {
             e.printStackTrace();
