@@ -367,10 +367,6 @@ public class PeroHomeFragment extends Fragment {
                     return;
                 else {
                     copyAssetToSecondary(PeroSetting.loadString(186));
-                    // At position 3 editions 6 and 2 write the target-scale key again after the
-                    // copy, with the same value. Edition 5 writes it only here, with the value of
-                    // editions 1, 3 and 4.
-                    replaceSettingValue(setFpsTargetScale, PeroSetting.loadString(185));
                 }
             } else if (edition == 2) {
                 replaceSettingValue(enableAdaptTargetFpsSetting, PeroSetting.loadString(187));
@@ -382,7 +378,6 @@ public class PeroHomeFragment extends Fragment {
                     return;
                 else {
                     copyAssetToSecondary(PeroSetting.loadString(192));
-                    replaceSettingValue(setFpsTargetScale, PeroSetting.loadString(191));
                 }
             } else if (edition == 5) {
                 replaceSettingValue(enableAdaptTargetFpsSetting, PeroSetting.loadString(193));
@@ -390,6 +385,8 @@ public class PeroHomeFragment extends Fragment {
                 replaceSettingValue(setVSyncCount, PeroSetting.loadString(195));
                 replaceSettingValue(setFpsCount, PeroSetting.loadString(196));
                 copyAssetToSecondary(PeroSetting.loadString(197));
+                // Edition 5 has no target-scale value of its own here; it takes that of editions
+                // 1, 3 and 4.
                 replaceSettingValue(setFpsTargetScale, PeroSetting.loadString(179));
             }
         }
